@@ -25,7 +25,7 @@ public abstract class BaseMessage<T> {
     }
 
     public void clear() {
-        memoizedSerializedSize = -1;
+        loadAndClear();
     }
 
     /**
