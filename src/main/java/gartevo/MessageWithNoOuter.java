@@ -113,35 +113,35 @@ public final class MessageWithNoOuter extends MessageWithNoOuterBase<MessageWith
     }
 
     public static NestedMessage parseUnframed(CodedInputStream data) throws InvalidProtocolBufferException, IOException {
-      return (NestedMessage) new NestedMessage().mergeUnframed(data).checktInitialized();
+      return new NestedMessage().mergeUnframed(data).checktInitialized();
     }
     
     public static NestedMessage parseUnframed(Buffer data) throws InvalidProtocolBufferException {
-      return (NestedMessage) new NestedMessage().mergeUnframed(data).checktInitialized();
+      return new NestedMessage().mergeUnframed(data).checktInitialized();
     }
     
     public static NestedMessage parseUnframed(byte[] data) throws InvalidProtocolBufferException {
-      return (NestedMessage) new NestedMessage().mergeUnframed(data).checktInitialized();
+      return new NestedMessage().mergeUnframed(data).checktInitialized();
     }
     
     public static NestedMessage parseUnframed(InputStream data) throws InvalidProtocolBufferException, IOException {
-      return (NestedMessage) new NestedMessage().mergeUnframed(data).checktInitialized();
+      return new NestedMessage().mergeUnframed(data).checktInitialized();
     }
 
     public static NestedMessage parseFramed(CodedInputStream data) throws InvalidProtocolBufferException, IOException {
-      return (NestedMessage) new NestedMessage().mergeFramed(data).checktInitialized();
+      return new NestedMessage().mergeFramed(data).checktInitialized();
     }
     
     public static NestedMessage parseFramed(Buffer data) throws InvalidProtocolBufferException {
-      return (NestedMessage) new NestedMessage().mergeFramed(data).checktInitialized();
+      return new NestedMessage().mergeFramed(data).checktInitialized();
     }
     
     public static NestedMessage parseFramed(byte[] data) throws InvalidProtocolBufferException {
-      return (NestedMessage) new NestedMessage().mergeFramed(data).checktInitialized();
+      return new NestedMessage().mergeFramed(data).checktInitialized();
     }
     
     public static NestedMessage parseFramed(InputStream data) throws InvalidProtocolBufferException, IOException {
-      return (NestedMessage) new NestedMessage().mergeFramed(data).checktInitialized();
+      return new NestedMessage().mergeFramed(data).checktInitialized();
     }
     
      public String toString() {
@@ -407,35 +407,35 @@ public final class MessageWithNoOuter extends MessageWithNoOuterBase<MessageWith
    * Every parse method fills a fresh message and calls checktInitialized before returning it.
    */
   public static MessageWithNoOuter parseUnframed(CodedInputStream data) throws InvalidProtocolBufferException, IOException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
   }
   
   public static MessageWithNoOuter parseUnframed(Buffer data) throws InvalidProtocolBufferException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
   }
   
   public static MessageWithNoOuter parseUnframed(byte[] data) throws InvalidProtocolBufferException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
   }
   
   public static MessageWithNoOuter parseUnframed(InputStream data) throws InvalidProtocolBufferException, IOException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeUnframed(data).checktInitialized();
   }
 
   public static MessageWithNoOuter parseFramed(CodedInputStream data) throws InvalidProtocolBufferException, IOException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeFramed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeFramed(data).checktInitialized();
   }
   
   public static MessageWithNoOuter parseFramed(Buffer data) throws InvalidProtocolBufferException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeFramed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeFramed(data).checktInitialized();
   }
   
   public static MessageWithNoOuter parseFramed(byte[] data) throws InvalidProtocolBufferException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeFramed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeFramed(data).checktInitialized();
   }
   
   public static MessageWithNoOuter parseFramed(InputStream data) throws InvalidProtocolBufferException, IOException {
-    return (MessageWithNoOuter) new MessageWithNoOuter().mergeFramed(data).checktInitialized();
+    return new MessageWithNoOuter().mergeFramed(data).checktInitialized();
   }
   
    public String toString() {

@@ -95,7 +95,7 @@ abstract class MessageWithNoOuterBase<T> extends BaseMessage<T>
   public T addAllForeign(Iterable<? extends UnittestProto.TestAllTypes> collection) {
     loadAndClear();
     
-    addAll(collection, (List) getForeignList());
+    addAll(collection, getForeignList());
     return (T) this;
   }
   /**

@@ -241,7 +241,6 @@ public class UnittestMset {
                     } else {
                         setMessageSet(new TestMessageSet().mergeFramed(input));
                     }
-                    ;
                     break;
                 default:
                     break;
