@@ -48,8 +48,7 @@ public final class MessageWithNoOuter extends MessageWithNoOuterBase<MessageWith
      * @return the missing fields of this message and all it's sub messages.
      */
     public ArrayList<String> missingFields() {
-      ArrayList<String> missingFields = super.missingFields();
-      return missingFields;
+      return super.missingFields();
     }
 
     public void clear() {
@@ -362,8 +361,7 @@ public final class MessageWithNoOuter extends MessageWithNoOuterBase<MessageWith
         // Field 3 as varint (3<<3|0 = 24). A number NestedEnum has no constant for gives null and
         // is dropped, leaving any earlier value and its presence flag unchanged.
         case 24: {
-          int t = input.readEnum();
-          NestedEnum value = NestedEnum.valueOf(t);
+          NestedEnum value = NestedEnum.valueOf(input.readEnum());
           if( value!=null ) {
             setNestedEnum(value);
           }
@@ -371,8 +369,7 @@ public final class MessageWithNoOuter extends MessageWithNoOuterBase<MessageWith
         }
         // Field 4 as varint (4<<3|0 = 32). Unknown numbers are dropped the same way.
         case 32: {
-          int t = input.readEnum();
-          EnumWithNoOuter value = EnumWithNoOuter.valueOf(t);
+          EnumWithNoOuter value = EnumWithNoOuter.valueOf(input.readEnum());
           if( value!=null ) {
             setForeignEnum(value);
           }

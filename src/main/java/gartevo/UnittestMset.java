@@ -24,8 +24,7 @@ public class UnittestMset {
         }
 
         public ArrayList<String> missingFields() {
-            ArrayList<String> missingFields = super.missingFields();
-            return missingFields;
+            return super.missingFields();
         }
 
         public void clear() {
@@ -120,8 +119,7 @@ public class UnittestMset {
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder();
-            return toString(builder, "").toString();
+            return toString(new StringBuilder(), "").toString();
         }
 
         public StringBuilder toString(StringBuilder builder, String prefix) {
@@ -149,8 +147,7 @@ public class UnittestMset {
 
         @Override
         public int hashCode() {
-            int rc = 888230189;
-            return rc;
+            return 888230189;
         }
     }
 
@@ -291,8 +288,7 @@ public class UnittestMset {
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder();
-            return toString(builder, "").toString();
+            return toString(new StringBuilder(), "").toString();
         }
 
         /**
@@ -389,8 +385,7 @@ public class UnittestMset {
         }
 
         public ArrayList<String> missingFields() {
-            ArrayList<String> missingFields = super.missingFields();
-            return missingFields;
+            return super.missingFields();
         }
 
         public void clear() {
@@ -489,8 +484,7 @@ public class UnittestMset {
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder();
-            return toString(builder, "").toString();
+            return toString(new StringBuilder(), "").toString();
         }
 
         public StringBuilder toString(StringBuilder builder, String prefix) {
@@ -575,8 +569,7 @@ public class UnittestMset {
         }
 
         public ArrayList<String> missingFields() {
-            ArrayList<String> missingFields = super.missingFields();
-            return missingFields;
+            return super.missingFields();
         }
 
         public void clear() {
@@ -675,8 +668,7 @@ public class UnittestMset {
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder();
-            return toString(builder, "").toString();
+            return toString(new StringBuilder(), "").toString();
         }
 
         public StringBuilder toString(StringBuilder builder, String prefix) {
@@ -885,8 +877,7 @@ public class UnittestMset {
 
             @Override
             public String toString() {
-                StringBuilder builder = new StringBuilder();
-                return toString(builder, "").toString();
+                return toString(new StringBuilder(), "").toString();
             }
 
             public StringBuilder toString(StringBuilder builder, String prefix) {
@@ -1135,8 +1126,7 @@ public class UnittestMset {
 
         @Override
         public String toString() {
-            StringBuilder builder = new StringBuilder();
-            return toString(builder, "").toString();
+            return toString(new StringBuilder(), "").toString();
         }
 
         public StringBuilder toString(StringBuilder builder, String prefix) {
