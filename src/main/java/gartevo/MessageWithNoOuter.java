@@ -308,8 +308,8 @@ public final class MessageWithNoOuter extends MessageWithNoOuterBase<MessageWith
     
     // An empty list counts as absent (see hasForeign), so it adds nothing.
     if( hasForeign() ) {
-        for( UnittestProto.TestAllTypes i : getForeignList() ) {
-            size += computeMessageSize(2, i );
+        for( UnittestProto.TestAllTypes element : getForeignList() ) {
+            size += computeMessageSize(2, element );
         }
     }
     
@@ -388,8 +388,8 @@ public final class MessageWithNoOuter extends MessageWithNoOuterBase<MessageWith
         writeMessage(output, 1, getNested());
     }
     if( hasForeign() ) {
-        for( UnittestProto.TestAllTypes i : getForeignList() ) {
-            writeMessage(output, 2, i);
+        for( UnittestProto.TestAllTypes element : getForeignList() ) {
+            writeMessage(output, 2, element);
         }
     }
     if( hasNestedEnum() )  {

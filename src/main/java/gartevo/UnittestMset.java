@@ -1050,10 +1050,10 @@ public class UnittestMset {
 
             int size = 0;
             if (hasItem()) {
-                for (Item i : getItemList()) {
+                for (Item element : getItemList()) {
                     // Each item is framed by start-group and end-group tags of field 1 rather than
                     // by a length prefix. The sum covers every item in list order.
-                    size += computeGroupSize(1, i);
+                    size += computeGroupSize(1, element);
                 }
             }
             memoizedSerializedSize = size;
@@ -1086,8 +1086,8 @@ public class UnittestMset {
 
         public void writeUnframed(CodedOutputStream output) throws IOException {
             if (hasItem()) {
-                for (Item i : getItemList()) {
-                    writeGroup(output, 1, i);
+                for (Item element : getItemList()) {
+                    writeGroup(output, 1, element);
                 }
             }
         }
